@@ -24,7 +24,7 @@ public class AppStart extends AppTestBase {
 
 	@Test
 	public void start() throws Exception {
-		Activity main = launch();
+		Activity main = launch().get();
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
 		View root = main.getWindow().getDecorView();
 		print(root);

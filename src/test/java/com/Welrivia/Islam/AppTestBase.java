@@ -29,8 +29,8 @@ public abstract class AppTestBase {
 		return Robolectric.buildActivity(type, intent).setup();
 	}
 
-	protected static Activity launch() throws Exception {
-		return start(app().getPackageManager().getLaunchIntentForPackage(app().getPackageName())).get();
+	protected static ActivityController<Activity> launch() throws Exception {
+		return start(app().getPackageManager().getLaunchIntentForPackage(app().getPackageName()));
 	}
 
 	/** The activity that from started last. */

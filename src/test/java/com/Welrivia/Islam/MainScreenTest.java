@@ -23,13 +23,13 @@ public class MainScreenTest extends AppTestBase {
 
 	@Test
 	public void startShowsTheBundledPicturesLabelAndCount() throws Exception {
-		Activity main = launch();
+		Activity main = launch().get();
 		assertEquals("Wallpaper ( 3 ) ", ((TextView) main.findViewById(R.id.rec_img_text)).getText().toString());
 	}
 
 	@Test
 	public void tabsSwitchBetweenCoverAndCollectedGrid() throws Exception {
-		Activity main = launch();
+		Activity main = launch().get();
 		click(main, R.id.main_col);
 		GridView grid = main.findViewById(R.id.col_grid);
 		assertTrue(grid.isShown());
@@ -44,7 +44,7 @@ public class MainScreenTest extends AppTestBase {
 
 	@Test
 	public void moreOpensTheStoreAppOrElseTheWebPage() throws Exception {
-		Activity main = launch();
+		Activity main = launch().get();
 		click(main, R.id.main_more);
 		assertEquals(Uri.parse("market://details?id=com.Welrivia.Islam"), shadowOf(main).getNextStartedActivity().getData());
 
@@ -57,7 +57,7 @@ public class MainScreenTest extends AppTestBase {
 
 	@Test
 	public void backAsksThenRatesOrExits() throws Exception {
-		Activity main = launch();
+		Activity main = launch().get();
 		main.onBackPressed();
 		AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
 		assertEquals(main.getString(R.string.say_to_user), shadowOf(dialog).getMessage().toString());
