@@ -2,6 +2,7 @@ package com.Welrivia.Islam.util;
 
 import com.Welrivia.Islam.bean.ImgBean;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -14,7 +15,7 @@ public class GetList {
 	 */
 	public List<ImgBean> getCollectedImgList(String completeDir, String detailDir) {
 		List<ImgBean> list = new ArrayList<ImgBean>();
-		String[] names = completeDir == null ? null : new java.io.File(completeDir).list();
+		String[] names = completeDir == null ? null : new File(completeDir).list();
 		if (names != null) {
 			Arrays.sort(names);
 			for (String name : names) {
