@@ -109,6 +109,9 @@ public class ListScreenTest extends AppTestBase {
 		click(list, R.id.list_save);
 		assertTrue(list.isFinishing());
 		assertEquals(0, dir("saved/sm").list().length);
+		Activity empty = start(new Intent(app(), list.getClass()).putExtra("from", 1)).get();
+		assertTrue(empty.isFinishing());
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
 		main.pause().resume();
 		assertEquals(0, ((GridView) main.get().findViewById(R.id.col_grid)).getCount());
 	}

@@ -138,8 +138,11 @@ public class ListActivity extends BaseActivity implements View.OnClickListener {
 			@Override
 			public void run() {
 				// The index is read when the delayed task runs, not when it is posted, so a later
-				// change to position within the half second decides which image loads.
-				bitmapUtils.display(imgView, imgList.get(position).getDetailPic(), bigPicDisplayConfig);
+				// change to position within the half second decides which image loads; a list
+				// that is empty by then belongs to a closing screen, and nothing loads.
+				if (position < imgList.size()) {
+					bitmapUtils.display(imgView, imgList.get(position).getDetailPic(), bigPicDisplayConfig);
+				}
 			}
 		}, 500);
 	}
