@@ -172,13 +172,13 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
 			break;
 		case R.id.main_more:
 			// 判断是否存在G+app  启动googleplayapp
-			Intent localIntent = new Intent(Intent.ACTION_VIEW);
-			localIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+			Intent playIntent = new Intent(Intent.ACTION_VIEW);
+			playIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			// The missing-key default here is an empty string, so a missing value adds nothing to
 			// the built address.
-			localIntent.setData(Uri.parse(shared.getString("PLAY_APP", "")+shared.getString("PLAY_KEY", "")));
+			playIntent.setData(Uri.parse(shared.getString("PLAY_APP", "")+shared.getString("PLAY_KEY", "")));
 			try {
-				startActivity(localIntent);
+				startActivity(playIntent);
 			} catch (ActivityNotFoundException e) {
 				Intent intent2 = new Intent(Intent.ACTION_VIEW);
 				intent2.setData(Uri.parse(shared.getString("PLAY_WEB", "")+shared.getString("PLAY_KEY", "")));
@@ -207,27 +207,26 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
 		alertDialog.setMessage(R.string.say_to_user);
 		alertDialog.setIcon(R.drawable.icon);
 		alertDialog.setNegativeButton(R.string.appraise,
-				new android.content.DialogInterface.OnClickListener() {
+				new DialogInterface.OnClickListener() {
 					public void onClick(DialogInterface dialog, int which) {
-						String str = "market://details?id=" + getPackageName();
-						Intent localIntent = new Intent("android.intent.action.VIEW");
-						localIntent.setData(Uri.parse(str));
+						Intent appraiseIntent = new Intent(Intent.ACTION_VIEW);
+						appraiseIntent.setData(Uri.parse("market://details?id=" + getPackageName()));
 						try {
-							startActivity(localIntent);
+							startActivity(appraiseIntent);
 						} catch (ActivityNotFoundException e) {
 							// Without a store app, the same intent is sent to the web store page
 							// through a chooser.
-							localIntent
+							appraiseIntent
 									.setData(Uri
 											.parse("https://play.google.com/store/apps/details?id="
 													+ getPackageName()));
-							startActivity(Intent.createChooser(localIntent,
+							startActivity(Intent.createChooser(appraiseIntent,
 									getTitle()));
 						}
 					}
 				});
 		alertDialog.setPositiveButton(R.string.exit,
-				new android.content.DialogInterface.OnClickListener() {
+				new DialogInterface.OnClickListener() {
 					public void onClick(DialogInterface dialog, int which) {
 						dialog.dismiss();
 						MainActivity.this.finish();
@@ -261,10 +260,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// The grid position is passed as the start index, which matches imgList because the
 		// adapter is built on that same list.
-		change2list(arg2);
+		change2list(position);
 	}
 
 }
