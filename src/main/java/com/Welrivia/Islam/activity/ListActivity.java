@@ -214,8 +214,7 @@ public class ListActivity extends BaseActivity implements View.OnClickListener {
 		case R.id.list_set:
 			
 			//张贴为壁纸操作
-			SetWallTask swt = new SetWallTask();
-			swt.execute("");
+			new SetWallTask().execute("");
 			
 			break;
 		case R.id.list_share:
